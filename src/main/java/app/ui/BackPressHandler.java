@@ -1,0 +1,75 @@
+package app.ui;
+
+import androidx.fragment.app.W_2;
+
+import com.jaky.fishlive.MainActivity;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import dialog.DialogParams;
+
+import functions.NoArgFunction;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import support.ActivitySupport;
+
+/**
+ * Handles back presses for two owners: mode 0 for MainActivity and mode 1 for W_2. handleBack
+ * casts owner by mode, so the two must always be set together, as the constructors do.
+ */
+public final class BackPressHandler {
+    public final CopyOnWriteArrayList callbacks;
+    public boolean enabled;
+    public NoArgFunction pendingCallback;
+    public Object owner;
+    public int mode;
+
+
+    public BackPressHandler(W_2 manager) {
+        this(false);
+        this.mode = 1;
+        this.owner = manager;
+    }
+
+    public BackPressHandler(MainActivity activity) {
+        // The MainActivity handler starts enabled, while the W_2 handler starts disabled.
+        this(true);
+        this.mode = 0;
+        this.owner = activity;
+    }
+
+    public BackPressHandler(boolean enabled) {
+        super();
+        this.enabled = enabled;
+        this.callbacks = new CopyOnWriteArrayList();
+    }
+
+    public final void handleBack() {
+        Object owner = this.owner;
+        switch(this.mode) {
+            case 0:
+                MainActivity activity = (MainActivity)owner;
+                // The ad SDK receives the back press before the exit confirmation appears.
+                StartAppAd.onBackPressed(activity);
+                // Builds a confirmation dialog in which "No" dismisses it and "Yes" finishes the
+                // activity.
+                ActivitySupport builder = new ActivitySupport(activity);
+                ((DialogParams)builder.params).title = "Exit?";
+                ((DialogParams)builder.params).message = "Exit Application?";
+                ((DialogParams)builder.params).negativeText = "No";
+                ((DialogParams)builder.params).negativeListener = new DismissDialogListener();
+                ((DialogParams)builder.params).positiveText = "Yes";
+                ((DialogParams)builder.params).positiveListener = new FinishActivityListener(activity);
+                builder.create().show();
+                return;
+            default:
+                W_2 manager = (W_2)owner;
+                manager.x(true);
+                if(manager.h.a) {
+                    manager.L();
+                    return;
+                }
+                manager.g.c();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import checks.NullChecks;
+
+import list.ItemHolder;
+
+public final class VideoViewHolder extends ItemHolder {
+    public final VideoAdapter adapter;
+    public final ImageView thumbnail;
+    public final TextView title;
+
+
+    /**
+     * Both child views must exist in the inflated item layout. checkExpression fails on a missing
+     * view id before the cast.
+     */
+    public VideoViewHolder(VideoAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        View thumbnailView = view.findViewById(2131231225);
+        NullChecks.checkExpression(thumbnailView, "findViewById(...)");
+        this.thumbnail = (ImageView)thumbnailView;
+        View titleView = view.findViewById(2131231226);
+        NullChecks.checkExpression(titleView, "findViewById(...)");
+        this.title = (TextView)titleView;
+    }
+}
