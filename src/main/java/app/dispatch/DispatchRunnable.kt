@@ -42,8 +42,8 @@ import metadata.MetadataReader
 import component.DeferredRunner
 import component.ComponentTask
 import sheet.SettleTracker
-import endicon.ClearIconDelegate
-import endicon.DropdownMenuDelegate
+import textfield.ClearTextIcon
+import textfield.DropdownIcon
 import analytics.AnalyticsCollector
 import analytics.PlayerReleasedEvent
 import pending.PendingCallback
@@ -116,14 +116,14 @@ class DispatchRunnable : Runnable {
 			}
 			2 -> {
 				val wallpaperService = target as VideoWallpaperService
-				val glFilter = wallpaperService.glView!!.glFilter
+				val glFilter = wallpaperService.renderer!!.glFilter
 				val rippleProgram = glFilter as RippleProgram
 				rippleProgram.ripples.add(
 					Ripple(
 						System.currentTimeMillis(),
 						floatArrayOf(
-							wallpaperService.touchX / wallpaperService.viewWidth,
-							1.0f - wallpaperService.touchY / wallpaperService.viewHeight
+							wallpaperService.touchX / wallpaperService.screenWidth,
+							1.0f - wallpaperService.touchY / wallpaperService.screenHeight
 						)
 					)
 				)
@@ -258,11 +258,11 @@ class DispatchRunnable : Runnable {
 				}
 			}
 			16 -> {
-				val helper = target as ClearIconDelegate
+				val helper = target as ClearTextIcon
 				helper.animateIcon(true)
 			}
 			17 -> {
-				val dropdown = target as DropdownMenuDelegate
+				val dropdown = target as DropdownIcon
 				val isShowing = dropdown.autoCompleteTextView.isPopupShowing
 				// The end icon and the stored flag both follow the popup's current state.
 				dropdown.setEndIconChecked(isShowing)
@@ -305,11 +305,13 @@ class DispatchRunnable : Runnable {
 			}
 			23 -> {
 				val pool = target as RealConnectionPool
-				RealConnectionPool.a(pool)
+				pool.cleanup(System.nanoTime())
 			}
 			24 -> {
 				val socket = target as RealWebSocket
-				RealWebSocket.a(socket)
+				@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+				while (socket.writeOneFrame()) {
+				}
 			}
 			25 -> {
 				decrementCounter()

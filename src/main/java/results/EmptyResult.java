@@ -1,0 +1,7 @@
+package results;
+
+import kotlin.Unit;
+
+public final class EmptyResult {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+}

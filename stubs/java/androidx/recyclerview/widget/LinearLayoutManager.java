@@ -1,0 +1,41 @@
+// Stand-in for AndroidX LinearLayoutManager: v() is the count of rows on screen, B() the item
+// count, L0() the first row on screen (-1 when none).
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.view.View;
+
+public class LinearLayoutManager {
+    public RecyclerView recyclerView;
+
+    public LinearLayoutManager(Context context) {
+    }
+
+    public int v() {
+        int visible = 0;
+        for (int i = 0; i < recyclerView.rows.getChildCount(); i++) {
+            if (isOnScreen(recyclerView.rows.getChildAt(i))) {
+                visible++;
+            }
+        }
+        return visible;
+    }
+
+    public int B() {
+        return recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
+    }
+
+    public int L0() {
+        for (int i = 0; i < recyclerView.rows.getChildCount(); i++) {
+            if (isOnScreen(recyclerView.rows.getChildAt(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private boolean isOnScreen(View row) {
+        int top = recyclerView.getScrollY();
+        return row.getBottom() > top && row.getTop() < top + recyclerView.getHeight();
+    }
+}
