@@ -49,7 +49,7 @@ import s0.c0_2
 
 import y0.l_2
 
-class VideoWallpaperService (val service: WPService) : WallpaperService.Engine() {
+class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine(service) {
 
 
     var player: B_2? = null
@@ -129,8 +129,8 @@ class VideoWallpaperService (val service: WPService) : WallpaperService.Engine()
             }
             touchglview.b = player
             player.k.a(touchglview)
-            touchglview.a.r = player
-            touchglview.setGlFilter(RippleFilter())
+            touchglview.a.player = player
+            touchglview.setGlFilter(RippleProgram())
         }
 
         // Get screen size

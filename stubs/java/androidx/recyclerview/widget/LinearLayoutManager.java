@@ -22,7 +22,7 @@ public class LinearLayoutManager {
     }
 
     public int B() {
-        return recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
+        return recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
     }
 
     public int L0() {

@@ -16,7 +16,7 @@ import list.ScrollListener;
 public class RecyclerView extends ScrollView {
     public final LinearLayout rows;
     public final ArrayList<ScrollListener> scrollListeners = new ArrayList<>();
-    public ItemAdapter adapter;
+    private ItemAdapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);

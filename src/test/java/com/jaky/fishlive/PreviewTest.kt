@@ -1,5 +1,6 @@
 package com.jaky.fishlive
 
+import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -23,11 +24,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 
+/** Robolectric's own WallpaperManager shadow names an SDK 36 class, so SDK 35 gets this plain one. */
+@Implements(WallpaperManager::class)
+class PlainWallpaperManager {
+    @Implementation
+    fun clear() {
+        cleared++
+    }
+
+    companion object {
+        var cleared = 0
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlainWallpaperManager::class])
 class PreviewTest {
     private val files = httpsServer()
     private val video = ByteArray(5000) { it.toByte() }
@@ -78,7 +96,7 @@ class PreviewTest {
     @Test
     fun aVideoAlreadyThereAtTheServedLengthIsReused() {
         files.enqueue(served())
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
         val kept = ByteArray(5000) { 7 }
         File(context.filesDir, "reef.mp4").writeBytes(kept)
         val activity = preview(files.url("/videos/reef.mp4").toString())
@@ -113,6 +131,7 @@ class PreviewTest {
         waitFor { videoUri(activity) != null }
 
         activity.buttonSetWallpaper.performClick()
+        assertEquals(1, PlainWallpaperManager.cleared)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", intent.action)
         assertEquals(ComponentName(activity, WPService::class.java),
@@ -135,11 +154,11 @@ class PreviewTest {
         assertEquals("Exit?", shadowOf(dialog).title)
         assertEquals("Exit Application?", shadowOf(dialog).message)
         dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
-        assertFalse(dialog.isShowing)
+        waitFor { !dialog.isShowing }
         assertFalse(activity.isFinishing)
 
         activity.onBackPressed()
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(activity.isFinishing)
+        waitFor { activity.isFinishing }
     }
 }

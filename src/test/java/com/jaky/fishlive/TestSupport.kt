@@ -20,7 +20,7 @@ fun waitFor(done: () -> Boolean) {
 /** A server over HTTPS whose certificate this JVM trusts, as a device trusts its CA. */
 fun httpsServer(): MockWebServer {
     val server = MockWebServer()
-    val certificate = HeldCertificate.Builder().addSubjectAlternativeName(server.hostName).build()
+    val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
     server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
     HttpsURLConnection.setDefaultSSLSocketFactory(
         HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory()

@@ -3,7 +3,7 @@ package com.jaky.fishlive
 import android.view.View
 import java.util.concurrent.TimeUnit
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.ui.MainUpdateRunnable
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.MockResponse
@@ -27,7 +27,7 @@ class VideoListTest {
 
     @Before
     fun startServers() {
-        val port = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val port = RuntimeEnvironment.getApplication()
             .getString(R.string.api_base_url).toHttpUrl().port
         api.start(port)
         files.start()

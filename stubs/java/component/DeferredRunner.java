@@ -1,0 +1,6 @@
+// Stands in for AndroidX's deferred runner: the runnable it has pending.
+package component;
+
+public class DeferredRunner {
+    public Runnable pendingRunnable;
+}

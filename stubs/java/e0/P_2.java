@@ -1,0 +1,14 @@
+// Stands in for the media player's timeline period: c its window index, d its duration, e its position in
+// the window (microseconds).
+package e0;
+
+public final class P_2 {
+    public int c;
+    public long d;
+    public long e;
+
+    /** The duration of an ad; there are no ads, so it is unset. */
+    public long a(int adGroupIndex, int adIndexInGroup) {
+        return -9223372036854775807L;
+    }
+}

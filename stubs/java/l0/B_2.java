@@ -1,0 +1,104 @@
+// Stands in for the media player the wallpaper engine builds: it keeps the playlist n (entries a uid and a
+// media source), shuffle order G, repeat mode B, video scaling N, volume R, play-when-ready and playback info
+// X that the engine sets, and tells its listeners k. It decodes nothing.
+package l0;
+
+import com.google.android.gms.internal.ads.uF;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import e0.P_2;
+import e0.Q_2;
+import h0.o_2;
+import h0.s_2;
+import player.VideoPlayer;
+import s0.M_2;
+
+public final class B_2 extends VideoPlayer {
+    public final Q_2 a = new Q_2();
+    public final P_2 m = new P_2();
+    /** The track selection result: there are no tracks to select. */
+    public final Object b = new Object();
+    public final ArrayList<A_2> n = new ArrayList<>();
+    public s0.U_2 G = new s0.U_2(new int[0], new Random());
+    public final boolean o = true;
+    public final M_2 p;
+    public final J_2 j = new J_2();
+    public final o_2 k = new o_2();
+    public final e_2 x = new e_2();
+    public W_2 X = new W_2(new b0_2(n, G), b);
+    public int B;
+    public int C;
+    public int N;
+    public int Y;
+    public long Z;
+    public float R = 1f;
+
+    public B_2(uF builder) {
+        p = builder.m.a;
+    }
+
+    /** Checks the calling thread: everything runs on the one thread here. */
+    public void E() {
+    }
+
+    /** The current window index. */
+    public int p(W_2 info) {
+        return info.a.q() ? Y : info.a.b(info.b.a);
+    }
+
+    /** The current position in milliseconds. */
+    public long m() {
+        return s_2.L(X.s);
+    }
+
+    /** The content position in milliseconds. */
+    public long h(W_2 info) {
+        return s_2.L(info.s);
+    }
+
+    /** The position in microseconds that a playback info change reports. */
+    public long n(W_2 info) {
+        return info.s;
+    }
+
+    /** Takes the new playback info and tells the listeners what is queued. */
+    public void B(W_2 info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs) {
+        X = info;
+        k.b();
+    }
+
+    /** Updates the commands available to controllers: there are none here. */
+    public void z() {
+    }
+
+    /** Sends a message to the renderers of a track type: there are no renderers here. */
+    public void v(Object payload, int trackType, int messageType) {
+    }
+
+    public void A(int playerCommand, boolean playWhenReady, int reason) {
+        X.l = playWhenReady && playerCommand != -1;
+    }
+
+    public boolean q() {
+        return X.l;
+    }
+
+    public void w(boolean playWhenReady) {
+        E();
+        A(x.c(X.e, playWhenReady), playWhenReady, 1);
+    }
+
+    /** Stops: back to idle, keeping the playlist. */
+    public void y(Object error) {
+        X = X.f(1).e(error);
+    }
+
+    /** Releases: back to idle, no more listeners, no pending internal messages. */
+    public void u() {
+        X = X.f(1);
+        k.listeners.clear();
+        j.h.a.removeCallbacksAndMessages(null);
+    }
+}

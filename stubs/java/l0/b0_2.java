@@ -1,0 +1,62 @@
+// Stands in for the media player's playlist timeline: one window of one period per playlist entry, the period
+// uid being the entry's uid. d is the window count.
+package l0;
+
+import android.util.Pair;
+
+import java.util.List;
+
+import e0.P_2;
+import e0.Q_2;
+
+public final class b0_2 {
+    private final Object[] uids;
+    public final int d;
+
+    public b0_2(List<A_2> playlist, s0.U_2 shuffleOrder) {
+        d = playlist.size();
+        uids = new Object[d];
+        for (int i = 0; i < d; i++) {
+            uids[i] = playlist.get(i).a;
+        }
+    }
+
+    public boolean q() {
+        return d == 0;
+    }
+
+    public int a(boolean shuffleModeEnabled) {
+        return d == 0 ? -1 : 0;
+    }
+
+    public Q_2 n(int windowIndex, Q_2 window, long defaultPositionProjectionUs) {
+        window.l = 0L;
+        return window;
+    }
+
+    public Pair<Object, Long> j(Q_2 window, P_2 period, int windowIndex, long windowPositionUs) {
+        n(windowIndex, window, 0L);
+        g(windowIndex, period, true);
+        return Pair.create(uids[windowIndex], windowPositionUs == -9223372036854775807L ? window.l : windowPositionUs);
+    }
+
+    public int b(Object uid) {
+        for (int i = 0; i < d; i++) {
+            if (uids[i].equals(uid)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public P_2 g(int periodIndex, P_2 period, boolean setIds) {
+        period.c = periodIndex;
+        period.d = -9223372036854775807L;
+        period.e = 0L;
+        return period;
+    }
+
+    public P_2 h(Object uid, P_2 period) {
+        return g(b(uid), period, true);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the media player's track format.
+package media;
+
+public class TrackFormat {
+}

@@ -1,0 +1,5 @@
+// Stands in for WorkManager's scheduler (plain).
+package scheduling;
+
+public interface Scheduler {
+}

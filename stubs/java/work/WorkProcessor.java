@@ -1,0 +1,5 @@
+// Stands in for WorkManager's work processor (plain).
+package work;
+
+public class WorkProcessor {
+}

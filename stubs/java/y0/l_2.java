@@ -1,0 +1,5 @@
+// Stands in for the media player's extractors factory.
+package y0;
+
+public final class l_2 {
+}
