@@ -16,26 +16,23 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Mode 0 builds the exit dialog of MainActivity from params. Mode 1 is the Retrofit callback of one
- * page of videos: the first page replaces the list, later pages are appended, and a page shorter
- * than pageSize is the last one.
+ * The one-argument form builds the exit dialog of MainActivity from params. The two-argument form
+ * is the Retrofit callback of one page of videos: the first page replaces the list, later pages
+ * are appended, and a page shorter than pageSize is the last one.
  */
 public final class ActivitySupport implements Callback {
-    public final int mode;
     public final MainActivity activity;
     public final int pageSize;
     public final Object params;
 
 
     public ActivitySupport(MainActivity activity) {
-        this.mode = 0;
         this.activity = activity;
         this.pageSize = 0;
         this.params = new DialogParams();
     }
 
     public ActivitySupport(MainActivity activity, int pageSize) {
-        this.mode = 1;
         this.activity = activity;
         this.pageSize = pageSize;
         this.params = null;

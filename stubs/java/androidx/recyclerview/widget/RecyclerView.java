@@ -57,7 +57,7 @@ public class RecyclerView extends ScrollView {
     @Override
     protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
         super.onScrollChanged(left, top, oldLeft, oldTop);
-        for (ScrollListener listener : new ArrayList<>(scrollListeners)) {
+        for (ScrollListener listener : scrollListeners) {
             listener.onScrolled(this, left - oldLeft, top - oldTop);
         }
     }
