@@ -31,6 +31,7 @@ import executor.TaskQueue
 import fontrequest.*
 import ipc.BundleCallbackStub
 import java.io.File
+import java.io.IOException
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import listeners.IntListener
@@ -41,6 +42,8 @@ import okhttp3.internal.connection.RealConnectionPool
 import okhttp3.internal.ws.*
 import okhttp3.mockwebserver.*
 import okio.Buffer
+import okio.Sink
+import okio.buffer
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -294,18 +297,26 @@ class HelpersTest {
     @Test fun okHttpPoolAndWebSocket() {
         // Its tasks never run in the background: only the dispatch cases do the work.
         val runner = TaskRunner(object : TaskRunner.Backend by TaskRunner.INSTANCE.backend { override fun execute(runnable: Runnable) {} })
-        val server = MockWebServer().apply { enqueue(MockResponse()) }
+        val servers = List(2) { MockWebServer().apply { enqueue(MockResponse()) } }
         val pool = RealConnectionPool(runner, 5, 1, TimeUnit.NANOSECONDS)
-        OkHttpClient.Builder().connectionPool(ConnectionPool::class.java.getConstructor(pool.javaClass).newInstance(pool)).build().newCall(Request.Builder().url(server.url("/")).build()).execute().close()
-        assertEquals(1, pool.connectionCount())
+        val client = OkHttpClient.Builder().connectionPool(ConnectionPool::class.java.getConstructor(pool.javaClass).newInstance(pool)).build()
+        for (server in servers) client.newCall(Request.Builder().url(server.url("/")).build()).execute().close()
+        assertEquals(2, pool.connectionCount())
         run(pool, 23)
         assertEquals(0, pool.connectionCount())
-        server.shutdown()
-        val sink = Buffer()
-        val socket = RealWebSocket(runner, Request.Builder().url("http://h/").build(), object : WebSocketListener() {}, Random(), 0, WebSocketExtensions(), 0)
-        socket.initReaderAndWriter("w", object : RealWebSocket.Streams(true, Buffer(), sink) { override fun close() {} })
-        socket.send("hi")
-        run(socket, 24)
-        assertTrue(sink.size > 0)
+        servers.forEach { it.shutdown() }
+        // A good write reaches the sink; a failed one fails the socket and tells its listener.
+        val failures = mutableListOf<Throwable>()
+        val broken = IOException("gone")
+        for (sink in listOf(Buffer(), object : Sink by Buffer() { override fun write(source: Buffer, byteCount: Long) = throw broken })) {
+            val socket = RealWebSocket(runner, Request.Builder().url("http://h/").build(), object : WebSocketListener() {
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { failures += t }
+            }, Random(), 0, WebSocketExtensions(), 0)
+            socket.initReaderAndWriter("w", object : RealWebSocket.Streams(true, Buffer(), sink.buffer()) { override fun close() {} })
+            socket.send("hi")
+            run(socket, 24)
+            if (sink is Buffer) assertTrue(sink.size > 0)
+        }
+        assertEquals(listOf(broken), failures)
     }
 }

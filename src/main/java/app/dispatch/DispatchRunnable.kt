@@ -26,6 +26,7 @@ import com.startapp.sdk.internal.z7
 import media.MediaRenderer
 import media.RendererMonitor
 
+import java.io.IOException
 import okhttp3.internal.connection.RealConnectionPool
 import okhttp3.internal.ws.RealWebSocket
 
@@ -305,12 +306,18 @@ class DispatchRunnable : Runnable {
 			}
 			23 -> {
 				val pool = target as RealConnectionPool
-				pool.cleanup(System.nanoTime())
+				// Each pass evicts one connection and answers 0 to be run again at once.
+				while (pool.cleanup(System.nanoTime()) == 0L) {
+				}
 			}
 			24 -> {
 				val socket = target as RealWebSocket
-				@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-				while (socket.writeOneFrame()) {
+				try {
+					@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+					while (socket.writeOneFrame()) {
+					}
+				} catch (e: IOException) {
+					socket.failWebSocket(e, null)
 				}
 			}
 			25 -> {

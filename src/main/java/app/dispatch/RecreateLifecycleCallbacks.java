@@ -5,15 +5,16 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Watches an activity that DispatchRunnable case 0 relaunches below API 28. When the relaunch pauses it,
- * the stop that the platform skips is queued ahead of the relaunch through the activity thread, with
- * the token that the posted ry kind 1 handed over. An activity started again or already destroyed is
- * left alone.
+ * Watches an activity that DispatchRunnable case 0 relaunches below API 28. Once the watched activity is
+ * destroyed, the next pause of the activity that holds the token that the posted ry kind 1 handed over
+ * queues, once, the stop that the platform skips, ahead of the relaunch through the activity thread. An
+ * activity started again before that is left alone.
  */
 public final class RecreateLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public Object token;
     public Activity activity;
     public boolean started;
+    public boolean destroyed;
     public boolean stopQueued;
 
     public RecreateLifecycleCallbacks(Activity activity) {
@@ -36,7 +37,12 @@ public final class RecreateLifecycleCallbacks implements Application.ActivityLif
     @Override
     public void onActivityPaused(Activity activity) {
         Object token = this.token;
-        if (this.activity != activity || token == null || stopQueued || started) return;
+        if (!destroyed || token == null || stopQueued || started) return;
+        try {
+            if (ActivityRecreateHelper.tokenField.get(activity) != token) return;
+        } catch (Throwable e) {
+            return;
+        }
         stopQueued = true;
         this.token = null;
         ActivityRecreateHelper.mainHandler.postAtFrontOfQueue(() -> {
@@ -63,6 +69,9 @@ public final class RecreateLifecycleCallbacks implements Application.ActivityLif
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (this.activity == activity) this.activity = null;
+        if (this.activity == activity) {
+            this.activity = null;
+            destroyed = true;
+        }
     }
 }

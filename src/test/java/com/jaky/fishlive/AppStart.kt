@@ -1,11 +1,14 @@
 package com.jaky.fishlive
 
+import android.app.WallpaperManager
+import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaPlayer
+import android.service.wallpaper.WallpaperService
 import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.TextView
-import com.jaky.fishlive.engine.WPService
 import java.io.File
 import javax.net.ssl.HttpsURLConnection
 import okhttp3.tls.HandshakeCertificates
@@ -50,8 +53,16 @@ class AppStart {
         row(0).performClick()
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { (shadowOf(preview.videoView) as ShadowVideoView).videoURIString != null }
+        shadowOf(preview.videoView).onPreparedListener.onPrepared(MediaPlayer()) // the host's VideoView decodes nothing
+        preview.buttonSetWallpaper.performClick()
+        val change = shadowOf(preview).nextStartedActivity
+        val component = change.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!
+        println("Started: ${change.action} ${component.flattenToShortString()}")
 
-        val engine = Robolectric.buildService(WPService::class.java).create().get().onCreateEngine() as VideoWallpaperService
+        // As the system's picker does, the service that the intent names is created and its engine run.
+        @Suppress("UNCHECKED_CAST")
+        val service = Class.forName(component.className) as Class<WallpaperService>
+        val engine = Robolectric.buildService(service).create().get().onCreateEngine() as VideoWallpaperService
         engine.onCreate(engine.surfaceHolder)
         engine.onSurfaceCreated(engine.surfaceHolder)
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 150f, 0))

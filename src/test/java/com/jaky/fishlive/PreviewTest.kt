@@ -1,6 +1,5 @@
 package com.jaky.fishlive
 
-import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -24,28 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 
-/** Robolectric's own WallpaperManager shadow names an SDK 36 class, so SDK 35 gets this plain one. */
-@Implements(WallpaperManager::class)
-class PlainWallpaperManager {
-    @Implementation
-    fun clear() {
-        cleared++
-    }
-
-    companion object {
-        var cleared = 0
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlainWallpaperManager::class])
 class PreviewTest {
     private val files = httpsServer()
     private val video = ByteArray(5000) { it.toByte() }
