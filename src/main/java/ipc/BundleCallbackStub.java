@@ -17,12 +17,13 @@ public abstract class BundleCallbackStub extends Binder implements IInterface {
     public final int state;
 
     /**
-     * Bundle-callback form: state 1, with no interface descriptor attached.
+     * Bundle-callback form: state 1, attached to the BundleCallback interface's name as its descriptor.
      */
     public BundleCallbackStub() {
         super();
 
         this.state = 1;
+        this.attachInterface(this, BundleCallback.class.getName());
     }
 
     public boolean onCustomTransact(int code, Parcel data, Parcel reply) {

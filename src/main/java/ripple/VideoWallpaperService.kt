@@ -71,7 +71,7 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
         // configuration.
         videoPath = try {
             val fileInputStream = service.openFileInput("video_path")
-            fileInputStream.bufferedReader().readText()
+            fileInputStream.bufferedReader().use { it.readText() }
         } catch (e: IOException) {
             Log.e("TAG", "Error reading video file path: ${e.message}")
             null
@@ -156,6 +156,8 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
 
     override fun onSurfaceCreated(surfaceHolder: SurfaceHolder) {
         super.onSurfaceCreated(surfaceHolder)
+        // onSurfaceDestroyed releases the player, so a recreated surface builds it again.
+        if (player == null) onCreate(surfaceHolder)
         val clippingBuilder = q_2()
         val drmBuilder = t_2()
         val liveBuilder = v_2()

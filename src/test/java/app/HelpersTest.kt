@@ -96,13 +96,12 @@ class HelpersTest {
     @Test fun bundleCallbackStub() {
         val got = ArrayList<Bundle?>()
         val stub = object : BundleCallbackStub(), BundleCallback {
-            override fun getInterfaceDescriptor() = "cb"
             override fun onBundle(bundle: Bundle?) { got.add(bundle) }
         }
         val custom = object : BundleCallbackStub("d") {
             override fun onCustomTransact(code: Int, data: Parcel, reply: Parcel) = code == 5
         }
-        fun call(stub: BundleCallbackStub, code: Int, token: String = "cb", write: Parcel.() -> Unit = {}) =
+        fun call(stub: BundleCallbackStub, code: Int, token: String = BundleCallback::class.java.name, write: Parcel.() -> Unit = {}) =
             stub.onTransact(code, Parcel.obtain().apply { writeInterfaceToken(token); write(); setDataPosition(0) }, Parcel.obtain(), 0)
         assertTrue(call(stub, 1) { writeTypedObject(Bundle().apply { putString("k", "v") }, 0) })
         assertTrue(call(stub, 1) { writeInt(0) })

@@ -95,21 +95,26 @@ class DispatchRunnable(
                             val buffer = ByteArray(1024)
                             val downloaded = Ref.LongRef()
                             act.runOnUiThread(DispatchRunnable(act, 2, connection))
-                            while (true) {
-                                val read = input.read(buffer)
-                                if (read == -1) {
-                                    break
+                            try {
+                                while (true) {
+                                    val read = input.read(buffer)
+                                    if (read == -1) {
+                                        break
+                                    }
+                                    downloaded.element += read.toLong()
+                                    output.write(buffer, 0, read)
+                                    // The same LongRef is passed every time, so each UI update
+                                    // reads the running total when it runs, not when it was
+                                    // posted. One update is posted per chunk of up to 1024 bytes.
+                                    act.runOnUiThread(DispatchRunnable(act, 3, downloaded))
                                 }
-                                downloaded.element += read.toLong()
-                                output.write(buffer, 0, read)
-                                // The same LongRef is passed every time, so each UI update reads
-                                // the running total when it runs, not when it was posted. One
-                                // update is posted per chunk of up to 1024 bytes.
-                                act.runOnUiThread(DispatchRunnable(act, 3, downloaded))
+                                output.flush()
+                            } finally {
+                                // Closed on a failed read or write too, which also releases the
+                                // connection's stream.
+                                output.close()
+                                input.close()
                             }
-                            output.flush()
-                            output.close()
-                            input.close()
                             Log.d("TAG", "downloadVideo: File saved to " + file.absolutePath)
                             act.runOnUiThread(VideoSetupRunnable(act, file, 1))
                             // Returning here skips the existing-file branch below.
