@@ -1,7 +1,5 @@
 package ripple;
 
-import runtime.Checks;
-
 import java.util.Arrays;
 
 public final class Ripple {
@@ -27,7 +25,7 @@ public final class Ripple {
         }
         Ripple otherRipple = (Ripple) other;
         float[] otherTouchPoint = otherRipple.touchPoint;
-        return !Checks.areEqual(this.touchPoint, otherTouchPoint) ? false : this.startTime == otherRipple.startTime;
+        return !Arrays.equals(this.touchPoint, otherTouchPoint) ? false : this.startTime == otherRipple.startTime;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ripple;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import gl.GlView;
 
@@ -21,7 +21,7 @@ public final class RippleEngine extends GlView {
     @Override
     public SurfaceHolder getHolder() {
         SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
-        Checks.checkNotNullExpressionValue(surfaceHolder, "getSurfaceHolder(...)");
+        Intrinsics.checkNotNullExpressionValue(surfaceHolder, "getSurfaceHolder(...)");
 
         return surfaceHolder;
     }

@@ -1,6 +1,6 @@
 package ripple;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import filter.GlFilter;
 
@@ -8,7 +8,7 @@ import android.opengl.GLES20;
 
 import java.util.ArrayList;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public final class RippleProgram extends GlFilter {
 
@@ -60,8 +60,8 @@ public final class RippleProgram extends GlFilter {
         }
 
         ArrayList activeRipples = this.ripples;
-        Checks.checkNotNullParameter(activeRipples, "<this>");
-        int lastIndex = Lists.lastIndex(activeRipples);
+        Intrinsics.checkNotNullParameter(activeRipples, "<this>");
+        int lastIndex = CollectionsKt.getLastIndex(activeRipples);
         int kept = 0;
 
         // Compact the list in place, keeping ripples that have not outlived their lifetime
@@ -72,7 +72,7 @@ public final class RippleProgram extends GlFilter {
             while (true) {
                 Object current = activeRipples.get(index);
                 Ripple currentRipple = (Ripple) current;
-                Checks.checkNotNullParameter(currentRipple, "it");
+                Intrinsics.checkNotNullParameter(currentRipple, "it");
 
                 float currentElapsed = (((float) (now - currentRipple.startTime)) / 1000f);
                 // The comparison is strict, so a ripple at exactly lifetime survives this pass.
@@ -95,7 +95,7 @@ public final class RippleProgram extends GlFilter {
         if (kept < activeRipples.size()) {
             // Removes from the end down to index kept, so no removal shifts elements. For example,
             // 5 entries with 2 kept removes indices 4, 3, 2.
-            int tailIndex = Lists.lastIndex(activeRipples);
+            int tailIndex = CollectionsKt.getLastIndex(activeRipples);
             if (kept <= tailIndex) {
                 while (true) {
                     activeRipples.remove(tailIndex);

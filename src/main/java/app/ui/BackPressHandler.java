@@ -7,7 +7,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import dialog.DialogParams;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,7 +20,7 @@ import support.ActivitySupport;
 public final class BackPressHandler {
     public final CopyOnWriteArrayList callbacks;
     public boolean enabled;
-    public NoArgFunction pendingCallback;
+    public Function0 pendingCallback;
     public Object owner;
     public int mode;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiRequests;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaky.fishlive.MainActivity;
 
@@ -29,7 +29,7 @@ public final class LoadMoreScrollListener extends ScrollListener {
 
     @Override  // list.ScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        NullChecks.checkParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = this.layoutManager;
         int visibleCount = layoutManager.v();
         int totalCount = layoutManager.B();
@@ -48,7 +48,7 @@ public final class LoadMoreScrollListener extends ScrollListener {
                 ApiRequests.fetchVideos(videoApiService, activity.currentPage, pageSize, 1).enqueue(new ActivitySupport(activity, pageSize));
                 return;
             }
-            NullChecks.throwUninitialized("videoApiService");
+            Intrinsics.throwUninitializedPropertyAccessException("videoApiService");
             throw null;
         }
     }

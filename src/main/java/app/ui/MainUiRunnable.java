@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaky.fishlive.MainActivity;
 
@@ -30,7 +30,7 @@ public final class MainUiRunnable implements Runnable {
             default:
                 View noInternetView = activity.nointernet;
                 if(noInternetView == null) {
-                    NullChecks.throwUninitialized("nointernet");
+                    Intrinsics.throwUninitializedPropertyAccessException("nointernet");
                     throw null;
                 }
                 noInternetView.setVisibility(visibility);

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jaky.fishlive.Video;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 import list.ItemAdapter;
 import list.ItemHolder;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the list it was given rather than a copy. Items added to that list appear once the adapter
@@ -27,10 +27,10 @@ import text.StringOps;
  */
 public final class VideoAdapter extends ItemAdapter {
     public final List videos;
-    public final SingleArgFunction videoClickListener;
+    public final Function1 videoClickListener;
 
 
-    public VideoAdapter(ArrayList videos, SingleArgFunction videoClickListener) {
+    public VideoAdapter(ArrayList videos, Function1 videoClickListener) {
         this.videos = videos;
         this.videoClickListener = videoClickListener;
     }
@@ -44,10 +44,10 @@ public final class VideoAdapter extends ItemAdapter {
     public final void bindHolder(ItemHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder)holder;
         Video video = (Video)this.videos.get(position);
-        NullChecks.checkParameter(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         videoViewHolder.title.setText(video.getTitle());
         // The thumbnail sits in a "thumb/" folder next to the video, as a .jpg
-        String thumbnailUrl = StringOps.replace(StringOps.replace(video.getUrl(), "http://", "https://"), video.getTitle(), "thumb/" + StringOps.replace(video.getTitle(), ".mp4", ".jpg"));
+        String thumbnailUrl = StringsKt.replace(StringsKt.replace(video.getUrl(), "http://", "https://", false), video.getTitle(), "thumb/" + StringsKt.replace(video.getTitle(), ".mp4", ".jpg", false), false);
         ImageView imageView = videoViewHolder.thumbnail;
         // The placeholder shows while the bitmap loads, and also on failure, because no error
         // drawable is set.
@@ -58,10 +58,10 @@ public final class VideoAdapter extends ItemAdapter {
 
     @Override  // list.ItemAdapter
     public final ItemHolder createHolder(ViewGroup parent) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427379, parent, false);
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         return new VideoViewHolder(this, view);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaky.fishlive.PreviewActivity;
 
@@ -35,7 +35,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 mediaPlayer.setVolume(0.0f, 0.0f);
                 ImageView thumbnail = activity.thumbnailImageView;
                 if(thumbnail == null) {
-                    NullChecks.throwUninitialized("thumbnailImageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("thumbnailImageView");
                     throw null;
                 }
                 // 8 is View.GONE, so the thumbnail leaves the layout and the video takes its
@@ -43,7 +43,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 thumbnail.setVisibility(8);
                 View button = activity.buttonSetWallpaper;
                 if(button == null) {
-                    NullChecks.throwUninitialized("buttonSetWallpaper");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonSetWallpaper");
                     throw null;
                 }
                 button.setEnabled(true);
@@ -51,20 +51,20 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 // can take the new label. Each read is null-checked on its own.
                 TextView buttonText = activity.buttonSetWallpaper;
                 if(buttonText == null) {
-                    NullChecks.throwUninitialized("buttonSetWallpaper");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonSetWallpaper");
                     throw null;
                 }
                 buttonText.setText("Live Wallpaper");
                 View progress = activity.progressBar;
                 if(progress == null) {
-                    NullChecks.throwUninitialized("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 // The progress bar is also set to View.GONE.
                 progress.setVisibility(8);
                 VideoView videoView = activity.videoView;
                 if(videoView == null) {
-                    NullChecks.throwUninitialized("videoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     throw null;
                 }
                 // Playback starts last, after the thumbnail, button and progress bar have been
@@ -76,31 +76,31 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 mediaPlayer.setVolume(0.0f, 0.0f);
                 ImageView otherThumbnail = activity.thumbnailImageView;
                 if(otherThumbnail == null) {
-                    NullChecks.throwUninitialized("thumbnailImageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("thumbnailImageView");
                     throw null;
                 }
                 otherThumbnail.setVisibility(8);
                 View otherButton = activity.buttonSetWallpaper;
                 if(otherButton == null) {
-                    NullChecks.throwUninitialized("buttonSetWallpaper");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonSetWallpaper");
                     throw null;
                 }
                 otherButton.setEnabled(true);
                 TextView otherButtonText = activity.buttonSetWallpaper;
                 if(otherButtonText == null) {
-                    NullChecks.throwUninitialized("buttonSetWallpaper");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonSetWallpaper");
                     throw null;
                 }
                 otherButtonText.setText("Live Wallpaper");
                 View otherProgress = activity.progressBar;
                 if(otherProgress == null) {
-                    NullChecks.throwUninitialized("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 otherProgress.setVisibility(8);
                 VideoView otherVideoView = activity.videoView;
                 if(otherVideoView == null) {
-                    NullChecks.throwUninitialized("videoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     throw null;
                 }
                 otherVideoView.start();

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaky.fishlive.PreviewActivity;
 
@@ -35,14 +35,14 @@ public final class VideoSetupRunnable implements Runnable {
             case 0:
                 ProgressBar progressBar = activity.progressBar;
                 if(progressBar == null) {
-                    NullChecks.throwUninitialized("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 // Mode 0 sets the progress to 100 before the file is loaded.
                 progressBar.setProgress(100);
                 VideoView videoView = activity.videoView;
                 if(videoView == null) {
-                    NullChecks.throwUninitialized("videoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     throw null;
                 }
                 // videoView is re-read and null-checked before each call. Any of these checks
@@ -50,7 +50,7 @@ public final class VideoSetupRunnable implements Runnable {
                 videoView.setVideoURI(Uri.fromFile(file));
                 VideoView preparedVideoView = activity.videoView;
                 if(preparedVideoView == null) {
-                    NullChecks.throwUninitialized("videoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     throw null;
                 }
                 // The prepared listener plays the video and switches the screen out of its loading
@@ -59,7 +59,7 @@ public final class VideoSetupRunnable implements Runnable {
                 preparedVideoView.setOnPreparedListener(new VideoPreparedListener(activity, 0));
                 VideoView errorVideoView = activity.videoView;
                 if(errorVideoView == null) {
-                    NullChecks.throwUninitialized("videoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     throw null;
                 }
                 errorVideoView.setOnErrorListener(new VideoErrorListener(1));
@@ -67,19 +67,19 @@ public final class VideoSetupRunnable implements Runnable {
             default:
                 VideoView otherVideoView = activity.videoView;
                 if(otherVideoView == null) {
-                    NullChecks.throwUninitialized("videoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     throw null;
                 }
                 otherVideoView.setVideoURI(Uri.fromFile(file));
                 VideoView otherPreparedVideoView = activity.videoView;
                 if(otherPreparedVideoView == null) {
-                    NullChecks.throwUninitialized("videoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     throw null;
                 }
                 otherPreparedVideoView.setOnPreparedListener(new VideoPreparedListener(activity, 1));
                 VideoView otherErrorVideoView = activity.videoView;
                 if(otherErrorVideoView == null) {
-                    NullChecks.throwUninitialized("videoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoView");
                     throw null;
                 }
                 otherErrorVideoView.setOnErrorListener(new VideoErrorListener(0));

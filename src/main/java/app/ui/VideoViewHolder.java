@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import list.ItemHolder;
 
@@ -22,10 +22,10 @@ public final class VideoViewHolder extends ItemHolder {
         super(view);
         this.adapter = adapter;
         View thumbnailView = view.findViewById(2131231225);
-        NullChecks.checkExpression(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView)thumbnailView;
         View titleView = view.findViewById(2131231226);
-        NullChecks.checkExpression(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView)titleView;
     }
 }

@@ -1,6 +1,0 @@
-package functions;
-
-import kotlin.jvm.functions.Function1;
-
-public interface SingleArgFunction extends Function1<Object, Object> {
-}
