@@ -10,7 +10,7 @@ public class BackDispatcher {
     }
 
     // Dispatches a back press.
-    public void c() {
+    public void onBackPressed() {
         fallbackOnBackPressed.run();
     }
 }

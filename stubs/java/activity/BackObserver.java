@@ -1,10 +1,11 @@
 // Stands in for AndroidX's observer that ties an activity's lifecycle to its back dispatcher.
 package activity;
 
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public class BackObserver implements LifecycleObserver {
+public class BackObserver implements LifecycleEventObserver {
     public final BackDispatcher dispatcher;
     public final HostActivity host;
 
@@ -14,6 +15,6 @@ public class BackObserver implements LifecycleObserver {
     }
 
     @Override
-    public void onStateChanged(m_2 event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
     }
 }

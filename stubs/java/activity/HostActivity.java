@@ -2,8 +2,15 @@
 package activity;
 
 import android.app.Activity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public class HostActivity extends Activity {
-    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
+public class HostActivity extends Activity implements LifecycleOwner {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
 }

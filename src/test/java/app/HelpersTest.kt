@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.*
 import android.widget.*
 import androidx.customview.widget.ViewDragHelper
-import androidx.fragment.app.W_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.*
 import app.ipc.*
 import app.tasks.TypefaceTarget
@@ -138,9 +138,9 @@ class HelpersTest {
 
     @Test fun fragmentBack() {
         var fallbacks = 0
-        val manager = W_2(BackDispatcher { fallbacks++ })
+        val manager = FragmentManager(BackDispatcher { fallbacks++ })
         for (enabled in listOf(true, false)) {
-            manager.h.a = enabled
+            manager.onBackPressedCallback.enabled = enabled
             manager.pendingActions.add { manager.backStack.add("entry") }
             BackPressHandler(manager).handleBack()
         }
@@ -176,14 +176,14 @@ class HelpersTest {
     }
 
     @Test fun processLifecycle() {
-        val events = ArrayList<m_2>()
-        val owner = F_2().apply { f.addObserver { events.add(it) }; a = 1 }
+        val events = ArrayList<Lifecycle.Event>()
+        val owner = ProcessLifecycleOwner().apply { registry.addObserver(LifecycleEventObserver { _, e -> events.add(e) }); startedCounter = 1 }
         run(owner, 7)
-        owner.a = 0
+        owner.startedCounter = 0
         run(owner, 7)
-        run(F_2().apply { f.addObserver { events.add(it) }; b = 1 }, 7)
-        assertEquals(listOf(m_2.ON_PAUSE, m_2.ON_PAUSE, m_2.ON_STOP), events)
-        assertTrue(owner.d)
+        run(ProcessLifecycleOwner().apply { registry.addObserver(LifecycleEventObserver { _, e -> events.add(e) }); resumedCounter = 1 }, 7)
+        assertEquals(listOf(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), events)
+        assertTrue(owner.stopSent)
     }
 
     @Test fun runnersDeliverOnce() {
@@ -208,12 +208,12 @@ class HelpersTest {
 
     @Test fun countdowns() {
         var completions = 0
-        val counter = object : sH() { override fun a() { completions++ } }.apply { m = 2 }
+        val counter = object : sH() { override fun finish() { completions++ } }.apply { count = 2 }
         repeat(3) { run(counter, 25) }
-        counter.n = true
+        counter.stopped = true
         run(counter, 25)
-        assertEquals(listOf(1, -1), listOf(completions, counter.m))
-        assertTrue(counter.o is IllegalStateException)
+        assertEquals(listOf(1, -1), listOf(completions, counter.count))
+        assertTrue(counter.error is IllegalStateException)
         var finished = 0
         val countdown = Countdown(2) { finished++ }
         repeat(2) { run(countdown, 99) }
@@ -238,19 +238,19 @@ class HelpersTest {
     }
 
     @Test fun sideSheetSettling() {
-        val behavior = SideSheetBehavior<View>().apply { i = ViewDragHelper().apply { dragState = 2 }; h = 2 }
+        val behavior = SideSheetBehavior<View>().apply { viewDragHelper = ViewDragHelper().apply { dragState = 2 }; state = 2 }
         val posted = ArrayList<Boolean>()
         val tracker = object : SettleTracker(behavior, View(ctx)) {
             override fun continueSettlingToState(state: Int) { posted.add(isPosted); super.continueSettlingToState(state) }
         }.apply { isPosted = true; targetState = 3 }
         run(tracker, 15)
         assertEquals(listOf(false), posted)
-        behavior.i.dragState = 0
+        behavior.viewDragHelper.dragState = 0
         run(tracker, 15)
-        assertEquals(3, behavior.h)
-        behavior.h = 4
+        assertEquals(3, behavior.state)
+        behavior.state = 4
         run(tracker, 15)
-        assertEquals(listOf(false, 4), listOf(tracker.isPosted, behavior.h))
+        assertEquals(listOf(false, 4), listOf(tracker.isPosted, behavior.state))
     }
 
     @Test fun tasksForward() {
@@ -285,9 +285,9 @@ class HelpersTest {
         run(object : z7() { override fun a() { calls.add(14) } }, 14)
         assertEquals(listOf(6, 9, 10, 11, 12, 13, 14), calls)
         val layout = TextInputLayout(ctx).apply { measure(0, 0); layout(0, 0, 0, 0) }
-        assertFalse(layout.d.isLayoutRequested)
+        assertFalse(layout.inputFrame.isLayoutRequested)
         run(layout, 18)
-        assertTrue(layout.d.isLayoutRequested)
+        assertTrue(layout.inputFrame.isLayoutRequested)
         val imm = ctx.getSystemService(InputMethodManager::class.java)!!
         val info = InputMethodInfo("p", "p.Ime", "ime", null)
         assertEquals(imm.getEnabledInputMethodSubtypeList(info, true), PreviewLauncher(imm, 2).invoke(info))

@@ -8,13 +8,11 @@ import android.view.Surface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.lifecycle.F_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 
-import com.google.android.gms.internal.ads.ry
 import com.google.android.gms.internal.ads.sH
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.e_2
 import com.jaky.fishlive.PreviewActivity
@@ -42,6 +40,7 @@ import mapping.FileMapping
 import metadata.MetadataReader
 import component.DeferredRunner
 import component.ComponentTask
+import activity.RecreateTask
 import sheet.SettleTracker
 import textfield.ClearTextIcon
 import textfield.DropdownIcon
@@ -67,11 +66,11 @@ class DispatchRunnable : Runnable {
 				val activity = target as Activity
 				if (activity.isFinishing) return
 				val sdkInt = Build.VERSION.SDK_INT
-				if (sdkInt >= 28) {
+				if (sdkInt >= Build.VERSION_CODES.P) {
 					activity.recreate()
 				} else {
-					// Below API 28 the relaunch goes through the activity thread via reflection; any failure falls back to recreate()
-					val useRelaunchRequest = sdkInt == 26 || sdkInt == 27
+					// Below API 28 (P) the relaunch goes through the activity thread via reflection; any failure falls back to recreate()
+					val useRelaunchRequest = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1
 					val relaunchMethod = ActivityRecreateHelper.requestRelaunchMethod
 					if ((!useRelaunchRequest || relaunchMethod != null) &&
 						(ActivityRecreateHelper.performStopFallbackMethod != null || ActivityRecreateHelper.performStopMethod != null)
@@ -88,7 +87,7 @@ class DispatchRunnable : Runnable {
 								// removal in the finally block runs even if the relaunch throws.
 								application.registerActivityLifecycleCallbacks(callbacks)
 								val mainHandler = ActivityRecreateHelper.mainHandler
-								mainHandler.post(ry(callbacks, 1, token))
+								mainHandler.post(RecreateTask(callbacks, 1, token))
 								try {
 									if (useRelaunchRequest) {
 										// The non-null assertion holds because the guard above
@@ -99,7 +98,7 @@ class DispatchRunnable : Runnable {
 										activity.recreate()
 									}
 								} finally {
-									mainHandler.post(ry(application, 2, callbacks))
+									mainHandler.post(RecreateTask(application, 2, callbacks))
 								}
 								// Returns only after the reflective path ran, so recreate() is
 								// never called twice.
@@ -117,8 +116,7 @@ class DispatchRunnable : Runnable {
 			}
 			2 -> {
 				val wallpaperService = target as VideoWallpaperService
-				val glFilter = wallpaperService.renderer!!.glFilter
-				val rippleProgram = glFilter as RippleProgram
+				val rippleProgram = wallpaperService.renderer!!.glFilter as RippleProgram
 				rippleProgram.ripples.add(
 					Ripple(
 						System.currentTimeMillis(),
@@ -201,16 +199,16 @@ class DispatchRunnable : Runnable {
 				carouselLayoutManager.g0()
 			}
 			7 -> {
-				val observer = target as F_2
-				val manager = observer.f
-				// ON_STOP is sent only when a is 0 and a pause was already sent.
-				if (observer.b == 0) {
-					observer.c = true
-					manager.e(m_2.ON_PAUSE)
+				val owner = target as ProcessLifecycleOwner
+				val registry = owner.registry
+				// ON_STOP is sent only when no activity is started and a pause was already sent.
+				if (owner.resumedCounter == 0) {
+					owner.pauseSent = true
+					registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
 				}
-				if (observer.a == 0 && observer.c) {
-					manager.e(m_2.ON_STOP)
-					observer.d = true
+				if (owner.startedCounter == 0 && owner.pauseSent) {
+					registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+					owner.stopSent = true
 				}
 			}
 			8 -> {
@@ -223,8 +221,8 @@ class DispatchRunnable : Runnable {
 				}
 			}
 			9 -> {
-				val prefs = target as ComponentTask
-				ComponentTask.execute(prefs)
+				val task = target as ComponentTask
+				ComponentTask.execute(task)
 			}
 			10 -> {
 				val picker = target as e_2
@@ -247,20 +245,20 @@ class DispatchRunnable : Runnable {
 				z7.a(ad)
 			}
 			15 -> {
-				val helper = target as SettleTracker
+				val tracker = target as SettleTracker
 				// Cleared first, so it is already false when continueSettlingToState runs.
-				helper.isPosted = false
-				val behavior = helper.behavior as SideSheetBehavior<*>
-				val viewRef = behavior.i
-				if (viewRef != null && viewRef.continueSettling()) {
-					helper.continueSettlingToState(helper.targetState)
-				} else if (behavior.h == 2) {
-					behavior.r(helper.targetState)
+				tracker.isPosted = false
+				val behavior = tracker.behavior
+				val dragHelper = behavior.viewDragHelper
+				if (dragHelper != null && dragHelper.continueSettling()) {
+					tracker.continueSettlingToState(tracker.targetState)
+				} else if (behavior.state == 2) {
+					behavior.setStateInternal(tracker.targetState)
 				}
 			}
 			16 -> {
-				val helper = target as ClearTextIcon
-				helper.animateIcon(true)
+				val icon = target as ClearTextIcon
+				icon.animateIcon(true)
 			}
 			17 -> {
 				val dropdown = target as DropdownIcon
@@ -271,23 +269,22 @@ class DispatchRunnable : Runnable {
 			}
 			18 -> {
 				val textInputLayout = target as TextInputLayout
-				textInputLayout.d.requestLayout()
+				textInputLayout.inputFrame.requestLayout()
 			}
 			19 -> {
-				val wallpaperRunnable = target as AnalyticsCollector
-				val activeNetwork = wallpaperRunnable.createEventTime()
-				wallpaperRunnable.sendEvent(activeNetwork, 1028, PlayerReleasedEvent(activeNetwork))
-				wallpaperRunnable.listeners.release()
+				val collector = target as AnalyticsCollector
+				val eventTime = collector.createEventTime()
+				collector.sendEvent(eventTime, 1028, PlayerReleasedEvent(eventTime))
+				collector.listeners.release()
 			}
 			20 -> {
-				val camera = target as RendererMonitor
-				val timeSinceBackUp = camera.elapsedTime
+				val monitor = target as RendererMonitor
 				// 300000 ms is five minutes. Reaching it flags the renderer and restarts the count
 				// from 0.
-				if (timeSinceBackUp >= 300000L) {
-					val mode = camera.rendererHolder.renderer as MediaRenderer
-					mode.timeoutReached = true
-					camera.elapsedTime = 0L
+				if (monitor.elapsedTime >= 300000L) {
+					val renderer = monitor.rendererHolder.renderer as MediaRenderer
+					renderer.timeoutReached = true
+					monitor.elapsedTime = 0L
 				}
 			}
 			21 -> {
@@ -301,8 +298,8 @@ class DispatchRunnable : Runnable {
 				}
 			}
 			22 -> {
-				val command = target as CompletionHandler
-				command.handle(null)
+				val handler = target as CompletionHandler
+				handler.handle(null)
 			}
 			23 -> {
 				val pool = target as RealConnectionPool
@@ -324,36 +321,36 @@ class DispatchRunnable : Runnable {
 				decrementCounter()
 			}
 			else -> {
-				val program = target as Countdown
-				val remaining = program.count - 1
-				program.count = remaining
+				val countdown = target as Countdown
+				val remaining = countdown.count - 1
+				countdown.count = remaining
 				// Exactly 0 fires onFinished once. Going below 0 throws with the count.
 				if (remaining <= 0) {
 					if (remaining < 0) {
-						throw IllegalStateException(program.count.toString())
+						throw IllegalStateException(countdown.count.toString())
 					}
-					program.listener.onFinished()
+					countdown.listener.onFinished()
 				}
 			}
 		}
 	}
 
 	private fun decrementCounter() {
-		val dispatcher = target as sH
-		synchronized(dispatcher.b) {
-			// When n is set, the counter is left unchanged.
-			if (dispatcher.n) return
-			val newCount = --dispatcher.m
+		val countdown = target as sH
+		synchronized(countdown.lock) {
+			// When stopped is set, the counter is left unchanged.
+			if (countdown.stopped) return
+			val newCount = --countdown.count
 			if (newCount <= 0) {
 				if (newCount < 0) {
 					val error = IllegalStateException()
-					// Re-entering the same monitor is allowed. A negative count is stored in o
+					// Re-entering the same monitor is allowed. A negative count is stored in error
 					// instead of being thrown.
-					synchronized(dispatcher.b) {
-						dispatcher.o = error
+					synchronized(countdown.lock) {
+						countdown.error = error
 					}
 				} else {
-					dispatcher.a()
+					countdown.finish()
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 /**
  * Watches an activity that DispatchRunnable case 0 relaunches below API 28. Once the watched activity is
- * destroyed, the next pause of the activity that holds the token that the posted ry kind 1 handed over
+ * destroyed, the next pause of the activity that holds the token that the posted RecreateTask kind 1 handed over
  * queues, once, the stop that the platform skips, ahead of the relaunch through the activity thread. An
  * activity started again before that is left alone.
  */

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.jaky.fishlive.MainActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import support.ActivitySupport;
 
 /**
- * Handles back presses for two owners: mode 0 for MainActivity and mode 1 for W_2. handleBack
+ * Handles back presses for two owners: mode 0 for MainActivity and mode 1 for FragmentManager. handleBack
  * casts owner by mode, so the two must always be set together, as the constructors do.
  */
 public final class BackPressHandler {
@@ -25,14 +25,14 @@ public final class BackPressHandler {
     public int mode;
 
 
-    public BackPressHandler(W_2 manager) {
+    public BackPressHandler(FragmentManager manager) {
         this(false);
         this.mode = 1;
         this.owner = manager;
     }
 
     public BackPressHandler(MainActivity activity) {
-        // The MainActivity handler starts enabled, while the W_2 handler starts disabled.
+        // The MainActivity handler starts enabled, while the FragmentManager handler starts disabled.
         this(true);
         this.mode = 0;
         this.owner = activity;
@@ -63,13 +63,13 @@ public final class BackPressHandler {
                 builder.create().show();
                 return;
             default:
-                W_2 manager = (W_2)owner;
-                manager.x(true);
-                if(manager.h.a) {
-                    manager.L();
+                FragmentManager manager = (FragmentManager)owner;
+                manager.execPendingActions(true);
+                if(manager.onBackPressedCallback.enabled) {
+                    manager.popBackStackImmediate();
                     return;
                 }
-                manager.g.c();
+                manager.onBackPressedDispatcher.onBackPressed();
         }
     }
 }

@@ -31,9 +31,9 @@ public final class LoadMoreScrollListener extends ScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = this.layoutManager;
-        int visibleCount = layoutManager.v();
-        int totalCount = layoutManager.B();
-        int firstVisible = layoutManager.L0();
+        int visibleCount = layoutManager.getChildCount();
+        int totalCount = layoutManager.getItemCount();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
         MainActivity activity = this.activity;
         // Fires once the visible rows reach the item count, e.g. 5 visible from position 15 with
         // 20 items (5 + 15 >= 20). isLoading is set before the request, so later scroll events

@@ -1,6 +1,6 @@
-// Stands in for the fragment manager's back callback: a is whether it is enabled.
+// Stands in for the fragment manager's back callback: whether it is enabled.
 package androidx.fragment.app;
 
 public class FragmentBackCallback {
-    public boolean a;
+    public boolean enabled;
 }

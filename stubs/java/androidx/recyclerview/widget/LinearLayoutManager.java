@@ -1,5 +1,5 @@
-// Stand-in for AndroidX LinearLayoutManager: v() is the count of rows on screen, B() the item
-// count, L0() the first row on screen (-1 when none).
+// Stand-in for AndroidX LinearLayoutManager: getChildCount() is the count of rows on screen, getItemCount()
+// the item count, findFirstVisibleItemPosition() the first row on screen (-1 when none).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class LinearLayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    public int v() {
+    public int getChildCount() {
         int visible = 0;
         for (int i = 0; i < recyclerView.rows.getChildCount(); i++) {
             if (isOnScreen(recyclerView.rows.getChildAt(i))) {
@@ -21,11 +21,11 @@ public class LinearLayoutManager {
         return visible;
     }
 
-    public int B() {
+    public int getItemCount() {
         return recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
     }
 
-    public int L0() {
+    public int findFirstVisibleItemPosition() {
         for (int i = 0; i < recyclerView.rows.getChildCount(); i++) {
             if (isOnScreen(recyclerView.rows.getChildAt(i))) {
                 return i;

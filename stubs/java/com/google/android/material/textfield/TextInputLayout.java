@@ -1,4 +1,4 @@
-// Stands in for Material's text input layout: a layout holding its input frame (d).
+// Stands in for Material's text input layout: a layout holding its input frame.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public final FrameLayout d;
+    public final FrameLayout inputFrame;
 
     public TextInputLayout(Context context) {
         super(context);
-        d = new FrameLayout(context);
-        addView(d);
+        inputFrame = new FrameLayout(context);
+        addView(inputFrame);
     }
 }

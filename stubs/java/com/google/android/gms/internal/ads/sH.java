@@ -1,13 +1,13 @@
-// Stands in for the ad SDK's countdown (plain, no ads): lock b, count m, stopped n, stored error o;
-// a() is called when the count reaches zero.
+// Stands in for the ad SDK's countdown (plain, no ads): its lock, count, stopped flag and stored error;
+// finish() is called when the count reaches zero.
 package com.google.android.gms.internal.ads;
 
 public class sH {
-    public final Object b = new Object();
-    public int m;
-    public boolean n;
-    public Throwable o;
+    public final Object lock = new Object();
+    public int count;
+    public boolean stopped;
+    public Throwable error;
 
-    public void a() {
+    public void finish() {
     }
 }

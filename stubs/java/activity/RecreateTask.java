@@ -1,16 +1,16 @@
 // Stands in for the runnables that the activity recreate (app/dispatch case 0) posts: kind 1 hands the
 // token to the recreate callbacks, kind 2 unregisters those callbacks from the application.
-package com.google.android.gms.internal.ads;
+package activity;
 
 import android.app.Application;
 import app.dispatch.RecreateLifecycleCallbacks;
 
-public class ry implements Runnable {
+public class RecreateTask implements Runnable {
     public final Object target;
     public final int kind;
     public final Object value;
 
-    public ry(Object target, int kind, Object value) {
+    public RecreateTask(Object target, int kind, Object value) {
         this.target = target;
         this.kind = kind;
         this.value = value;
