@@ -9,7 +9,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import remote.BundleCallback;
-import remote.TransactionCodes;
 
 public abstract class BundleCallbackStub extends Binder implements IInterface {
 
@@ -30,11 +29,11 @@ public abstract class BundleCallbackStub extends Binder implements IInterface {
         return false;
     }
 
-    public BundleCallbackStub(String DESCRIPTOR) {
+    public BundleCallbackStub(String descriptor) {
         super();
 
         this.state = 0;
-        this.attachInterface(this, DESCRIPTOR);
+        this.attachInterface(this, descriptor);
     }
 
     @Override
@@ -54,10 +53,10 @@ public abstract class BundleCallbackStub extends Binder implements IInterface {
         final boolean handled = true;
         switch (this.state) {
             case 0: {
-                // Binder reserves codes above 0xFFFFFF for its own transactions, so they go to
+                // Binder reserves codes above LAST_CALL_TRANSACTION for its own transactions, so they go to
                 // Binder first. Lower codes must carry this stub's descriptor, or enforceInterface
                 // throws.
-                if (code > 0xFFFFFF) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return handled;
                     }
@@ -69,18 +68,17 @@ public abstract class BundleCallbackStub extends Binder implements IInterface {
                 return this.onCustomTransact(code, data, reply) ? handled : false;
             }
             default: {
-                if (code > 0xFFFFFF) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return handled;
                     }
                 } else {
                     data.enforceInterface(this.getInterfaceDescriptor());
                 }
-                final int transactionCode = TransactionCodes.FIRST_CALL_TRANSACTION;
-                // Only code 1 is handled. It reads an int flag, then a Bundle only when the flag
+                // Only FIRST_CALL_TRANSACTION is handled. It reads an int flag, then a Bundle only when the flag
                 // is nonzero.
-                if (code == 1) {
-                    final Bundle bundle = data.readInt() == 0 ? null : (Bundle) Bundle.CREATOR.createFromParcel(data);
+                if (code == IBinder.FIRST_CALL_TRANSACTION) {
+                    final Bundle bundle = data.readInt() == 0 ? null : Bundle.CREATOR.createFromParcel(data);
                     // Leftover bytes mean the caller wrote more than this call reads, so the call
                     // is rejected before onBundle runs.
                     int dataAvail = data.dataAvail();

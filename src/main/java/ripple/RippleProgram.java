@@ -25,9 +25,6 @@ public final class RippleProgram extends GlFilter {
         // Initial ripple at (-1, -1) with start time 0
         this.ripples.add(new Ripple(0L, new float[]{-1f, -1f}));
 
-        System.currentTimeMillis();
-        System.currentTimeMillis();
-
         this.lifetime = 2f;
     }
 

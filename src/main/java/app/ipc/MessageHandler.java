@@ -25,7 +25,6 @@ public class MessageHandler extends Handler {
     public MessageHandler(Looper looper, int mode) {
         this.mode = mode;
         super(looper);
-        Looper.getMainLooper();
     }
 
     @Override  // android.os.Handler

@@ -35,13 +35,13 @@ public abstract class RemoteCallProxy implements IInterface {
     }
 
     /**
-     * Flag 1 makes this a one-way call with no reply parcel. The request is recycled even if
+     * FLAG_ONEWAY makes this a one-way call with no reply parcel. The request is recycled even if
      * transact throws, and checked exceptions surface unchecked.
      */
     public void transactOneway(Parcel parcel, int code) {
         try {
             try {
-                this.remote.transact(code, parcel, null, 1);
+                this.remote.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }

@@ -79,7 +79,7 @@ class DispatchRunnable(
                     val connection = URL(url).openConnection() as HttpsURLConnection
                     connection.instanceFollowRedirects = true
                     connection.connect()
-                    if (connection.responseCode == 200) {
+                    if (connection.responseCode == HttpsURLConnection.HTTP_OK) {
                         val file = File(act.filesDir, act.videoFileName ?: "default_video.mp4")
                         // The path is written before any download starts, replacing any earlier
                         // content of "video_path".
@@ -276,10 +276,10 @@ class DispatchRunnable(
             }
             13 -> {
                 // Posts the delayed task on the main looper after a random delay
-                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) AsyncHandlers.create(Looper.getMainLooper())
                     else Handler(Looper.getMainLooper())
                 // nextInt(1000) gives 0..999, so the task runs 5000 to 5999 ms later.
-                val delay = Random().nextInt(Math.max(1000, 1))
+                val delay = Random().nextInt(1000)
                 handler.postDelayed(E_2(payload as Context, 2), (delay + 5000).toLong())
             }
             14 -> {

@@ -55,11 +55,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Log.e("TAG", "Error clearing wallpaper: " + e.getMessage());
                     }
                     try {
-                        // Asks the system to preview WPService as the live wallpaper. 0x10000000
-                        // is Intent.FLAG_ACTIVITY_NEW_TASK.
+                        // Asks the system to preview WPService as the live wallpaper.
                         Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(previewActivity.getApplicationContext(), WPService.class));
-                        intent.addFlags(0x10000000);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         previewActivity.startActivity(intent);
                     }
                     catch(Exception exception) {

@@ -20,12 +20,10 @@ public final class MainUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE, so the default mode shows the no-internet view.
-        int visibility = 0;
         MainActivity activity = this.activity;
         switch(this.mode) {
             case 0:
-                Toast.makeText(activity, "Failed to load videos", 0).show();
+                Toast.makeText(activity, "Failed to load videos", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 View noInternetView = activity.nointernet;
@@ -33,9 +31,9 @@ public final class MainUiRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("nointernet");
                     throw null;
                 }
-                noInternetView.setVisibility(visibility);
+                // The default mode shows the no-internet view.
+                noInternetView.setVisibility(View.VISIBLE);
                 // After that it posts a mode-0 instance, which shows the short failure toast.
-                // Duration 0 is Toast.LENGTH_SHORT.
                 activity.runOnUiThread(new MainUiRunnable(activity, 0));
         }
     }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.jaky.fishlive.R;
 import com.jaky.fishlive.Video;
 
 import kotlin.jvm.functions.Function1;
@@ -51,7 +52,7 @@ public final class VideoAdapter extends ItemAdapter {
         ImageView imageView = videoViewHolder.thumbnail;
         // The placeholder shows while the bitmap loads, and also on failure, because no error
         // drawable is set.
-        Glide.with(imageView.getContext()).asBitmap().load(thumbnailUrl).apply(new RequestOptions().placeholder(2131165438)).into(imageView);
+        Glide.with(imageView.getContext()).asBitmap().load(thumbnailUrl).apply(new RequestOptions().placeholder(R.drawable.placeholder)).into(imageView);
         VideoItemClickListener clickListener = new VideoItemClickListener(videoViewHolder.adapter, video);
         videoViewHolder.itemView.setOnClickListener(clickListener);
     }
@@ -60,7 +61,7 @@ public final class VideoAdapter extends ItemAdapter {
     public final ItemHolder createHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the item view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427379, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
         Intrinsics.checkNotNull(view);
         return new VideoViewHolder(this, view);
     }

@@ -38,9 +38,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     Intrinsics.throwUninitializedPropertyAccessException("thumbnailImageView");
                     throw null;
                 }
-                // 8 is View.GONE, so the thumbnail leaves the layout and the video takes its
+                // The thumbnail leaves the layout and the video takes its
                 // place.
-                thumbnail.setVisibility(8);
+                thumbnail.setVisibility(View.GONE);
                 View button = activity.buttonSetWallpaper;
                 if(button == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("buttonSetWallpaper");
@@ -61,7 +61,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     throw null;
                 }
                 // The progress bar is also set to View.GONE.
-                progress.setVisibility(8);
+                progress.setVisibility(View.GONE);
                 VideoView videoView = activity.videoView;
                 if(videoView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoView");
@@ -79,7 +79,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     Intrinsics.throwUninitializedPropertyAccessException("thumbnailImageView");
                     throw null;
                 }
-                otherThumbnail.setVisibility(8);
+                otherThumbnail.setVisibility(View.GONE);
                 View otherButton = activity.buttonSetWallpaper;
                 if(otherButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("buttonSetWallpaper");
@@ -97,7 +97,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
-                otherProgress.setVisibility(8);
+                otherProgress.setVisibility(View.GONE);
                 VideoView otherVideoView = activity.videoView;
                 if(otherVideoView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoView");

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jaky.fishlive.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import list.ItemHolder;
@@ -21,10 +23,10 @@ public final class VideoViewHolder extends ItemHolder {
     public VideoViewHolder(VideoAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        View thumbnailView = view.findViewById(2131231225);
+        View thumbnailView = view.findViewById(R.id.thumbnail);
         Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView)thumbnailView;
-        View titleView = view.findViewById(2131231226);
+        View titleView = view.findViewById(R.id.title);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView)titleView;
     }
