@@ -3,9 +3,9 @@ package l0;
 
 import java.util.List;
 
-import s0.U_2;
+import androidx.media3.exoplayer.source.ShuffleOrder;
 
 public final class D_2 {
-    public D_2(List<l0.U_2> holders, U_2 shuffleOrder, int startWindowIndex, long startPositionUs) {
+    public D_2(List<l0.U_2> holders, ShuffleOrder shuffleOrder, int startWindowIndex, long startPositionUs) {
     }
 }

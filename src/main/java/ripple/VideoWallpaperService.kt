@@ -1,5 +1,6 @@
 package ripple
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -11,22 +12,24 @@ import android.view.MotionEvent
 import android.view.SurfaceHolder
 import android.view.WindowManager
 
-import com.google.android.gms.internal.ads.Zo
-import com.google.android.gms.internal.ads.uF
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.exoplayer.ExoPlayerBuilder
 import com.jaky.fishlive.engine.WPService
 
 import app.dispatch.DispatchRunnable
 
-import e0.A_2
-import e0.D_2
+import androidx.media3.common.ClippingConfiguration
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import e0.Q_2
 import e0.q_2
 import e0.t_2
 import e0.u_2
 import e0.v_2
-import e0.w_2
+import androidx.media3.common.LiveConfiguration
 import e0.x_2
-import e0.y_2
+import androidx.media3.common.RequestMetadata
+import androidx.media3.common.text.CueGroup
 
 import h0.s_2
 
@@ -35,24 +38,23 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Random
 
-import l0.B_2
-import l0.W_2
-import l0.b0_2
-import l0.k_2
+import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.PlaybackInfo
+import androidx.media3.exoplayer.PlaylistTimeline
+import androidx.media3.exoplayer.MediaSourceFactorySupplier
 
-import o3.E_2
-import o3.V_2
+import com.google.common.collect.ImmutableList
 
-import s0.M_2
-import s0.U_2
-import s0.c0_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.ShuffleOrder
+import androidx.media3.exoplayer.source.TrackGroupArray
 
-import y0.l_2
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine(service) {
 
 
-    var player: B_2? = null
+    var player: ExoPlayerImpl? = null
 
     var videoPath: String? = null
     var touchX = -1f
@@ -102,29 +104,29 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
             append(Build.VERSION.RELEASE)
         } + ") " + "AndroidXMedia3" + "/" + "1.4.1"
 
-        val defaultHttpDataSourceFactory: Zo = Zo(
+        val defaultHttpDataSourceFactory: DefaultDataSourceFactory = DefaultDataSourceFactory(
             service,
             userAgent
         )
 
         // Initialize ExoPlayer instance
-        val playerBuilder = uF(service).apply {
-            val assertionError = M_2(
+        val playerBuilder = ExoPlayerBuilder(service).apply {
+            val mediaSourceFactory = DefaultMediaSourceFactory(
                 defaultHttpDataSourceFactory,
-                l_2()
+                DefaultExtractorsFactory()
             )
             // The flag i must still be false here. It is set to true afterwards, so this block
             // must not run twice on the same builder.
             h0.a_2.h(!this.i)
-            this.m = k_2(assertionError, 0)
+            this.m = MediaSourceFactorySupplier(mediaSourceFactory, 0)
             h0.a_2.h(!this.i)
             this.i = true
         }
-        player = B_2(playerBuilder).also { player ->
+        player = ExoPlayerImpl(playerBuilder).also { player ->
             // Attach the player to the view, releasing any previous one
             val previousPlayer = touchglview.b
             if (previousPlayer != null) {
-                (previousPlayer as B_2).u()
+                (previousPlayer as ExoPlayerImpl).u()
                 touchglview.b = null
             }
             touchglview.b = player
@@ -135,7 +137,7 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
 
         // Get screen size
         val windowManager =
-            service.getSystemService("window") as WindowManager
+            service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
         screenWidth = metrics.widthPixels
@@ -161,7 +163,7 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
         val clippingBuilder = q_2()
         val drmBuilder = t_2()
         val liveBuilder = v_2()
-        val spaceCircle = y_2.a
+        val requestMetadata = RequestMetadata.a
         val path = videoPath
         val uri: Uri? = if (path == null) null else Uri.parse(path)
         // A non-null e requires a non-null d in drmBuilder.
@@ -172,20 +174,20 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
             if (drmBuilder.d != null) u_2(drmBuilder) else null,
             Collections.emptyList(),
             null,
-            V_2.e,
+            ImmutableList.of(),
             null,
             -9223372036854775807L) else null
-        val MediaItem = A_2("", e0.s_2(clippingBuilder), localConfiguration, w_2(liveBuilder), D_2.H, spaceCircle)
+        val mediaItem = MediaItem("", ClippingConfiguration(clippingBuilder), localConfiguration, LiveConfiguration(liveBuilder), MediaMetadata.H, requestMetadata)
 
         // Replace the playlist with the video file
         val mediaPlayer = player
         if (mediaPlayer != null) {
-            val mediaItems = E_2.s(MediaItem)
+            val mediaItems = ImmutableList.of(mediaItem)
             mediaPlayer.E()
             val mediaSources = ArrayList<s0.a_2>()
-            for (i in 0 until mediaItems.d) {
-                val mediaItem12: A_2 = mediaItems.get(i)
-                mediaSources.add(mediaPlayer.p.d(mediaItem12))
+            for (i in 0 until mediaItems.size) {
+                val item: MediaItem = mediaItems.get(i)
+                mediaSources.add(mediaPlayer.p.d(item))
             }
             mediaPlayer.E()
             mediaPlayer.p(mediaPlayer.X)
@@ -224,7 +226,7 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
                 }
                 // A fresh Random is seeded from the old one, so the reshuffled order still follows
                 // the previous seed chain.
-                mediaPlayer.G = U_2(newIndices, Random(shuffleOrder.a.nextLong()))
+                mediaPlayer.G = ShuffleOrder(newIndices, Random(shuffleOrder.a.nextLong()))
             }
             val holders = ArrayList<l0.U_2>()
             for (i in 0 until mediaSources.size) {
@@ -233,7 +235,7 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
                 mediaPlayer.n.add(i, l0.A_2(holder.b, holder.a))
             }
             mediaPlayer.G = mediaPlayer.G.a(holders.size)
-            val timeline = b0_2(mediaPlayer.n, mediaPlayer.G)
+            val timeline = PlaylistTimeline(mediaPlayer.n, mediaPlayer.G)
             if (!timeline.q() && -1 >= timeline.d) {
                 throw M2.b_2()
             }
@@ -272,9 +274,9 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
             var playbackInfo = oldPlaybackInfo.g(timeline)
             run update@{
                 if (timeline.q()) {
-                    val placeholderId = W_2.u
+                    val placeholderId = PlaybackInfo.u
                     val positionUs = s_2.C(mediaPlayer.Z)
-                    playbackInfo = playbackInfo.c(placeholderId, positionUs, positionUs, positionUs, 0L, c0_2.d, mediaPlayer.b, V_2.e).b(placeholderId)
+                    playbackInfo = playbackInfo.c(placeholderId, positionUs, positionUs, positionUs, 0L, TrackGroupArray.d, mediaPlayer.b, ImmutableList.of<Any>()).b(placeholderId)
                     playbackInfo.q = playbackInfo.s
                 } else {
                     val oldPeriodUid = playbackInfo.b.a
@@ -330,9 +332,9 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
                         h0.a_2.h(!newPeriodId.b())
                         // A new period starts from the empty track groups, the default selector
                         // result and the empty metadata.
-                        val trackGroups = if (periodChanged) c0_2.d else playbackInfo.h
+                        val trackGroups = if (periodChanged) TrackGroupArray.d else playbackInfo.h
                         val trackSelectorResult = if (periodChanged) mediaPlayer.b else playbackInfo.i
-                        val staticMetadata = if (periodChanged) V_2.e else playbackInfo.j
+                        val staticMetadata = if (periodChanged) ImmutableList.of() else playbackInfo.j
                         playbackInfo = playbackInfo.c(newPeriodId, newContentPositionUs, newContentPositionUs, newContentPositionUs, 0L, trackGroups, trackSelectorResult, staticMetadata).b(newPeriodId)
                         playbackInfo.q = newContentPositionUs
                     }
@@ -405,15 +407,15 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
             preparingPlayer.E()
             val playWhenReady = preparingPlayer.q()
             val audioFocusManager = preparingPlayer.x
-            val idleState = 2
+            val bufferingState = 2
             val playerCommand = audioFocusManager.c(2, playWhenReady)
             preparingPlayer.A(playerCommand, playWhenReady, if (playerCommand == -1) 2 else 1)
             val currentInfo = preparingPlayer.X
             // The prepare step runs only when the state is 1. It moves to 4 for an empty timeline
-            // and to 2 otherwise, whatever the name idleState suggests.
+            // and to 2 otherwise.
             if (currentInfo.e == 1) {
                 val withoutError = currentInfo.e(null)
-                val preparingInfo = withoutError.f(if (withoutError.a.q()) 4 else idleState)
+                val preparingInfo = withoutError.f(if (withoutError.a.q()) 4 else bufferingState)
                 preparingPlayer.C++
                 val handler = preparingPlayer.j.h
                 val message = h0.q_2.b()
@@ -440,7 +442,7 @@ class VideoWallpaperService (@JvmField val service: WPService) : WallpaperEngine
                     current.E()
                     current.x.c(1, current.q())
                     current.y(null)
-                    g0.c_2(V_2.e)
+                    CueGroup(ImmutableList.of<Any>())
                 }
             }
             current.u()

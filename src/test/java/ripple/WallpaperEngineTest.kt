@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystem
+import androidx.media3.exoplayer.source.ShuffleOrder
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperEngineTest {
@@ -95,7 +96,7 @@ class WallpaperEngineTest {
         val engine = started()
         val player = engine.player!!
         player.n.add(player.n.single())
-        player.G = s0.U_2(intArrayOf(3, 0, 4, 1, 2), Random())
+        player.G = ShuffleOrder(intArrayOf(3, 0, 4, 1, 2), Random())
         engine.onSurfaceCreated(engine.surfaceHolder)
         assertEquals(1, player.n.size)
         assertEquals(listOf(1, 2, 0), player.G.b.filter { it != 0 }.map { it - 1 })

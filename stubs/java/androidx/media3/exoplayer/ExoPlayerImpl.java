@@ -1,9 +1,9 @@
-// Stands in for the media player the wallpaper engine builds: it keeps the playlist n (entries a uid and a
-// media source), shuffle order G, repeat mode B, video scaling N, volume R, play-when-ready and playback info
-// X that the engine sets, and tells its listeners k. It decodes nothing.
-package l0;
+// Stands in for Media3's ExoPlayerImpl, the player the wallpaper engine builds: it keeps the playlist n
+// (entries a uid and a media source), shuffle order G, repeat mode B, video scaling N, volume R,
+// play-when-ready and playback info X that the engine sets, and tells its listeners k. It decodes nothing.
+package androidx.media3.exoplayer;
 
-import com.google.android.gms.internal.ads.uF;
+import androidx.media3.exoplayer.ExoPlayerBuilder;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -13,21 +13,25 @@ import e0.Q_2;
 import h0.o_2;
 import h0.s_2;
 import player.VideoPlayer;
-import s0.M_2;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+import l0.A_2;
+import l0.J_2;
+import l0.e_2;
 
-public final class B_2 extends VideoPlayer {
+public final class ExoPlayerImpl extends VideoPlayer {
     public final Q_2 a = new Q_2();
     public final P_2 m = new P_2();
     /** The track selection result: there are no tracks to select. */
     public final Object b = new Object();
     public final ArrayList<A_2> n = new ArrayList<>();
-    public s0.U_2 G = new s0.U_2(new int[0], new Random());
+    public ShuffleOrder G = new ShuffleOrder(new int[0], new Random());
     public final boolean o = true;
-    public final M_2 p;
+    public final DefaultMediaSourceFactory p;
     public final J_2 j = new J_2();
     public final o_2 k = new o_2();
     public final e_2 x = new e_2();
-    public W_2 X = new W_2(new b0_2(n, G), b);
+    public PlaybackInfo X = new PlaybackInfo(new PlaylistTimeline(n, G), b);
     public int B;
     public int C;
     public int N;
@@ -35,7 +39,7 @@ public final class B_2 extends VideoPlayer {
     public long Z;
     public float R = 1f;
 
-    public B_2(uF builder) {
+    public ExoPlayerImpl(ExoPlayerBuilder builder) {
         p = builder.m.a;
     }
 
@@ -44,7 +48,7 @@ public final class B_2 extends VideoPlayer {
     }
 
     /** The current window index. */
-    public int p(W_2 info) {
+    public int p(PlaybackInfo info) {
         return info.a.q() ? Y : info.a.b(info.b.a);
     }
 
@@ -54,17 +58,17 @@ public final class B_2 extends VideoPlayer {
     }
 
     /** The content position in milliseconds. */
-    public long h(W_2 info) {
+    public long h(PlaybackInfo info) {
         return s_2.L(info.s);
     }
 
     /** The position in microseconds that a playback info change reports. */
-    public long n(W_2 info) {
+    public long n(PlaybackInfo info) {
         return info.s;
     }
 
     /** Takes the new playback info and tells the listeners what is queued. */
-    public void B(W_2 info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs) {
+    public void B(PlaybackInfo info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs) {
         X = info;
         k.b();
     }

@@ -1,19 +1,19 @@
-// Stands in for the media player's playback info: a timeline, b playing period, k loading period, e state
+// Stands in for Media3's PlaybackInfo: a timeline, b playing period, k loading period, e state
 // (1 idle, 2 buffering, 3 ready, 4 ended), f error, l play-when-ready, n suppression reason, positions in
 // microseconds (s position, d discontinuity start, q buffered, r buffered duration), h, i, j the tracks,
 // selection and metadata. The copies change one part each.
-package l0;
+package androidx.media3.exoplayer;
 
 import java.util.List;
 
-import o3.V_2;
-import s0.c0_2;
+import com.google.common.collect.ImmutableList;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 import s0.x_2;
 
-public final class W_2 implements Cloneable {
+public final class PlaybackInfo implements Cloneable {
     public static final x_2 u = new x_2(new Object());
 
-    public b0_2 a;
+    public PlaylistTimeline a;
     public x_2 b = u;
     public x_2 k = u;
     public int e = 1;
@@ -24,31 +24,31 @@ public final class W_2 implements Cloneable {
     public long q;
     public long r;
     public long s;
-    public c0_2 h = c0_2.d;
+    public TrackGroupArray h = TrackGroupArray.d;
     public Object i;
-    public List<?> j = V_2.e;
+    public List<?> j = ImmutableList.of();
 
-    public W_2(b0_2 timeline, Object trackSelectorResult) {
+    public PlaybackInfo(PlaylistTimeline timeline, Object trackSelectorResult) {
         a = timeline;
         i = trackSelectorResult;
     }
 
-    W_2 copy() {
+    PlaybackInfo copy() {
         try {
-            return (W_2) clone();
+            return (PlaybackInfo) clone();
         } catch (CloneNotSupportedException exception) {
             throw new AssertionError(exception);
         }
     }
 
-    public W_2 g(b0_2 timeline) {
-        W_2 info = copy();
+    public PlaybackInfo g(PlaylistTimeline timeline) {
+        PlaybackInfo info = copy();
         info.a = timeline;
         return info;
     }
 
-    public W_2 c(x_2 periodId, long positionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, c0_2 trackGroups, Object trackSelectorResult, List<?> staticMetadata) {
-        W_2 info = copy();
+    public PlaybackInfo c(x_2 periodId, long positionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, Object trackSelectorResult, List<?> staticMetadata) {
+        PlaybackInfo info = copy();
         info.b = periodId;
         info.s = positionUs;
         info.d = discontinuityStartPositionUs;
@@ -59,20 +59,20 @@ public final class W_2 implements Cloneable {
         return info;
     }
 
-    public W_2 b(x_2 loadingPeriodId) {
-        W_2 info = copy();
+    public PlaybackInfo b(x_2 loadingPeriodId) {
+        PlaybackInfo info = copy();
         info.k = loadingPeriodId;
         return info;
     }
 
-    public W_2 f(int playbackState) {
-        W_2 info = copy();
+    public PlaybackInfo f(int playbackState) {
+        PlaybackInfo info = copy();
         info.e = playbackState;
         return info;
     }
 
-    public W_2 e(Object playbackError) {
-        W_2 info = copy();
+    public PlaybackInfo e(Object playbackError) {
+        PlaybackInfo info = copy();
         info.f = playbackError;
         return info;
     }

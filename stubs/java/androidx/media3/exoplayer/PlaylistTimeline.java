@@ -1,6 +1,6 @@
-// Stands in for the media player's playlist timeline: one window of one period per playlist entry, the period
+// Stands in for Media3's PlaylistTimeline: one window of one period per playlist entry, the period
 // uid being the entry's uid. d is the window count.
-package l0;
+package androidx.media3.exoplayer;
 
 import android.util.Pair;
 
@@ -8,12 +8,14 @@ import java.util.List;
 
 import e0.P_2;
 import e0.Q_2;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+import l0.A_2;
 
-public final class b0_2 {
+public final class PlaylistTimeline {
     private final Object[] uids;
     public final int d;
 
-    public b0_2(List<A_2> playlist, s0.U_2 shuffleOrder) {
+    public PlaylistTimeline(List<A_2> playlist, ShuffleOrder shuffleOrder) {
         d = playlist.size();
         uids = new Object[d];
         for (int i = 0; i < d; i++) {

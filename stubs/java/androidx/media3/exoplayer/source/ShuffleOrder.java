@@ -1,20 +1,20 @@
-// Stands in for the media player's shuffle order: b the shuffled indices, a the Random that shuffles them.
-package s0;
+// Stands in for Media3's ShuffleOrder (its DefaultShuffleOrder): b the shuffled indices, a the Random that shuffles them.
+package androidx.media3.exoplayer.source;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-public final class U_2 {
+public final class ShuffleOrder {
     public final int[] b;
     public final Random a;
 
-    public U_2(int[] shuffled, Random random) {
+    public ShuffleOrder(int[] shuffled, Random random) {
         b = shuffled;
         a = random;
     }
 
     /** Inserts the indices 0 until count at random places; the indices already there move up by count. */
-    public U_2 a(int count) {
+    public ShuffleOrder a(int count) {
         ArrayList<Integer> order = new ArrayList<>();
         for (int index : b) {
             order.add(index + count);
@@ -26,6 +26,6 @@ public final class U_2 {
         for (int i = 0; i < shuffled.length; i++) {
             shuffled[i] = order.get(i);
         }
-        return new U_2(shuffled, new Random(a.nextLong()));
+        return new ShuffleOrder(shuffled, new Random(a.nextLong()));
     }
 }
