@@ -2,9 +2,9 @@
 // here, ignores it.
 package D0;
 
-import h0.n_2;
+import androidx.media3.common.util.ListenerEvent;
 
-public final class c_2 implements n_2 {
+public final class c_2 implements ListenerEvent {
     public c_2(int kind) {
     }
 

@@ -2,6 +2,7 @@
 package h0;
 
 import android.os.Handler;
+import androidx.media3.common.util.HandlerMessage;
 
 public final class q_2 {
     public final Handler a;
@@ -10,12 +11,12 @@ public final class q_2 {
         a = handler;
     }
 
-    public static p_2 b() {
-        return new p_2();
+    public static HandlerMessage b() {
+        return new HandlerMessage();
     }
 
-    public p_2 a(int what, Object payload) {
-        p_2 message = b();
+    public HandlerMessage a(int what, Object payload) {
+        HandlerMessage message = b();
         message.a = a.obtainMessage(what, payload);
         return message;
     }

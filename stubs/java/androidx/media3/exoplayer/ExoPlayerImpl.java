@@ -8,29 +8,29 @@ import androidx.media3.exoplayer.ExoPlayerBuilder;
 import java.util.ArrayList;
 import java.util.Random;
 
-import e0.P_2;
+import androidx.media3.common.TimelinePeriod;
 import e0.Q_2;
-import h0.o_2;
+import androidx.media3.common.util.ListenerSet;
 import h0.s_2;
 import player.VideoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.ShuffleOrder;
 import l0.A_2;
-import l0.J_2;
-import l0.e_2;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.AudioFocusManager;
 
 public final class ExoPlayerImpl extends VideoPlayer {
     public final Q_2 a = new Q_2();
-    public final P_2 m = new P_2();
+    public final TimelinePeriod m = new TimelinePeriod();
     /** The track selection result: there are no tracks to select. */
     public final Object b = new Object();
     public final ArrayList<A_2> n = new ArrayList<>();
     public ShuffleOrder G = new ShuffleOrder(new int[0], new Random());
     public final boolean o = true;
     public final DefaultMediaSourceFactory p;
-    public final J_2 j = new J_2();
-    public final o_2 k = new o_2();
-    public final e_2 x = new e_2();
+    public final ExoPlayerImplInternal j = new ExoPlayerImplInternal();
+    public final ListenerSet k = new ListenerSet();
+    public final AudioFocusManager x = new AudioFocusManager();
     public PlaybackInfo X = new PlaybackInfo(new PlaylistTimeline(n, G), b);
     public int B;
     public int C;

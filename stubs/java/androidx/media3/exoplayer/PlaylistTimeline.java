@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import java.util.List;
 
-import e0.P_2;
+import androidx.media3.common.TimelinePeriod;
 import e0.Q_2;
 import androidx.media3.exoplayer.source.ShuffleOrder;
 import l0.A_2;
@@ -36,7 +36,7 @@ public final class PlaylistTimeline {
         return window;
     }
 
-    public Pair<Object, Long> j(Q_2 window, P_2 period, int windowIndex, long windowPositionUs) {
+    public Pair<Object, Long> j(Q_2 window, TimelinePeriod period, int windowIndex, long windowPositionUs) {
         n(windowIndex, window, 0L);
         g(windowIndex, period, true);
         return Pair.create(uids[windowIndex], windowPositionUs == -9223372036854775807L ? window.l : windowPositionUs);
@@ -51,14 +51,14 @@ public final class PlaylistTimeline {
         return -1;
     }
 
-    public P_2 g(int periodIndex, P_2 period, boolean setIds) {
+    public TimelinePeriod g(int periodIndex, TimelinePeriod period, boolean setIds) {
         period.c = periodIndex;
         period.d = -9223372036854775807L;
         period.e = 0L;
         return period;
     }
 
-    public P_2 h(Object uid, P_2 period) {
+    public TimelinePeriod h(Object uid, TimelinePeriod period) {
         return g(b(uid), period, true);
     }
 }

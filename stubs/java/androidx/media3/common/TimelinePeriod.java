@@ -1,8 +1,8 @@
-// Stands in for the media player's timeline period: c its window index, d its duration, e its position in
+// Stands in for Media3's Timeline.Period: c its window index, d its duration, e its position in
 // the window (microseconds).
-package e0;
+package androidx.media3.common;
 
-public final class P_2 {
+public final class TimelinePeriod {
     public int c;
     public long d;
     public long e;

@@ -1,10 +1,10 @@
-// Stands in for the media player's listener set: events are queued (c), then flushed to every listener (b).
-package h0;
+// Stands in for Media3's ListenerSet: events are queued (c), then flushed to every listener (b).
+package androidx.media3.common.util;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-public final class o_2 {
+public final class ListenerSet {
     public final ArrayList<Object> listeners = new ArrayList<>();
     private final ArrayDeque<Runnable> queued = new ArrayDeque<>();
 
@@ -12,7 +12,7 @@ public final class o_2 {
         listeners.add(listener);
     }
 
-    public void c(int eventFlag, n_2 event) {
+    public void c(int eventFlag, ListenerEvent event) {
         ArrayList<Object> receivers = new ArrayList<>(listeners);
         queued.add(() -> {
             for (Object listener : receivers) {
@@ -27,7 +27,7 @@ public final class o_2 {
         }
     }
 
-    public void e(int eventFlag, n_2 event) {
+    public void e(int eventFlag, ListenerEvent event) {
         c(eventFlag, event);
         b();
     }
